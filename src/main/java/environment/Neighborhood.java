@@ -1,0 +1,6 @@
+package environment;
+
+public enum Neighborhood {
+
+    NEUMANN, MOORE
+}
