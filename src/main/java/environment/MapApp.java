@@ -151,4 +151,15 @@ public class MapApp {
         step++;
     }
 
+    /**
+     * Starts the program
+     * @param args "random" for a random map, else a maze; then the neighborhood, NEUMANN or MOORE
+     */
+    public static void main(String[] args) {
+        Neighborhood n = args.length > 1 ? Neighborhood.valueOf(args[1]) : Neighborhood.NEUMANN;
+        MapApp app = new MapApp(20, n, 10);
+        app.pcg(args.length > 0 && args[0].equals("random") ? new pcg.Random() : new DFS());
+        app.pathfinding(new pathfinding.DFS(), null);
+    }
+
 }
