@@ -13,8 +13,8 @@ public class DFS implements PathfindingStrategy {
     @Override
     public void pathfind(Cell start, Cell end, HeuristicStrategy h, MapApp app) {
         this.app = app;
-        search(start, end);
-        drawPath(end, start);
+        if (search(start, end))
+            drawPath(end, start);
     }
 
     /**
