@@ -74,7 +74,9 @@ public class MapApp {
                 g.setFont(new Font("SansSerif", Font.BOLD, 7));
                 g.drawString(c.f_value().toString(), y_pixels, x_pixels + pixelsPerCell);
                 /* Draw direction */
-                if (c.f_politic() == c.neighbor(Neighbor.N)) {
+                if (c.f_politic() == null) {
+                    /* No direction to draw */
+                } else if (c.f_politic() == c.neighbor(Neighbor.N)) {
                     g.drawString(Neighbor.N.direction(), y_pixels, x_pixels + pixelsPerCell / 2);
                 } else if (c.f_politic() == c.neighbor(Neighbor.E)) {
                     g.drawString(Neighbor.E.direction(), y_pixels, x_pixels + pixelsPerCell / 2);
@@ -97,6 +99,7 @@ public class MapApp {
                 g.drawString(c.visited().toString(), y_pixels, x_pixels + pixelsPerCell / 2);
             }
         }
+        g.dispose();
         return canvas;
     }
 
